@@ -230,14 +230,17 @@ public class MainActivity extends UnityPlayerActivityNew implements
 		
 		endLoadingTime = System.currentTimeMillis() + 1000;
 		
-		// Consumption goes through ConsumePurchase rather than the store's own helper and
-		// listener.
+		InitPurchase();
+
+		// Keeps the store's helper and listener, through which ConsumePurchase consumes.
 		Store.setInAppBillingStartConsumeListener(new Store.InAppBillingStartConsumeListener() {
 			@Override
 			public void onInAppBillingStartConsume(IabHelper mHelper,
 					Purchase purchase,
 					IabHelper.OnConsumeFinishedListener mConsumeFinishedListener) {
 				Log.e("ConsumeListener", "Starting Consume, but connect server first.");
+				MainActivity.this.mHelper = mHelper;
+				MainActivity.this.mConsumeFinishedListener = mConsumeFinishedListener;
 				ConsumePurchase(purchase);
 			}
 		});
