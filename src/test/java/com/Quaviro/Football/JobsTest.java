@@ -39,6 +39,7 @@ public class JobsTest {
 	private static final long DAY = 86400000L;
 	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
+	private long started;
 
 	@Before
 	public void start() {
@@ -46,6 +47,7 @@ public class JobsTest {
 		memory.availMem = 3L << 30;
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+		started = System.currentTimeMillis();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 	}
@@ -56,7 +58,8 @@ public class JobsTest {
 
 	@Test
 	public void loadingScreenCountsDownAndHides() throws InterruptedException {
-		assertTrue(activity.internalGetTimeLeft() > 0);
+		long end = activity.internalGetTimeLeft() + System.currentTimeMillis();
+		assertTrue(end >= started + 1000 && end <= System.currentTimeMillis() + 1000);
 		Thread.sleep(1100);
 		assertTrue(activity.internalGetTimeLeft() < 0);
 		activity.internalHideFakeLoading();
