@@ -369,7 +369,10 @@ public class MainActivity extends UnityPlayerActivityNew implements
 		super.onDestroy();
 		DoodleAds.onDestroy();
 		DoodleRewardVideoAds.onDestroy();
-		store.onDestroy();
+		// Billing exists only once the game has called internalCreateBilling.
+		if (store != null) {
+			store.onDestroy();
+		}
 	}
 
 	/**
@@ -637,7 +640,7 @@ public class MainActivity extends UnityPlayerActivityNew implements
 									+ getPackageName() + "&referrer=utm_source%3Dshare");
 				} else {
 					share.setType("image/png");
-					Uri u = Uri.parse(path);
+					Uri u = Uri.fromFile(new File(path));
 					share.putExtra(Intent.EXTRA_STREAM, u);
 				}
 				share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));

@@ -147,7 +147,7 @@ public class JobsTest {
 		activity.shareImage(image.getPath(), "", 1);
 		Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("image/png", share.getType());
-		assertEquals(Uri.parse(image.getPath()), share.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(image), share.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
 	@Test

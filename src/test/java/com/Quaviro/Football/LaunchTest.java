@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Starts the app as Android does: run alone, this is how the app is started here. */
@@ -22,7 +23,8 @@ import org.robolectric.annotation.Config;
 public class LaunchTest {
 	@Test
 	public void startsUnityUnderTheLoadingScreen() {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = app.get();
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertTrue(content.getChildAt(0) instanceof UnityPlayer);
 		assertEquals(activity.findViewById(R.id.fake_loading), content.getChildAt(1));
@@ -36,5 +38,7 @@ public class LaunchTest {
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 		int immersive = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 		assertEquals(immersive, activity.getWindow().getDecorView().getSystemUiVisibility() & immersive);
+		// The player may leave before the game creates billing.
+		app.pause().stop().destroy();
 	}
 }
