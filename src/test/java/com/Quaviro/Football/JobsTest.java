@@ -3,7 +3,6 @@ package com.Quaviro.Football;
 import static com.Quaviro.Football.Logged.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
