@@ -11,10 +11,10 @@ public class LogUtils {
 	/**
 	 * Both log at warning level, under separate tags that can be filtered independently.
 	 */
-	public static void out(String string){
-		Log.w("doodle", string);
+	public static void out(String message){
+		Log.w("doodle", message);
 	}
-	public static void purchase(String string){
-		Log.w("purchase", string);
+	public static void purchase(String message){
+		Log.w("purchase", message);
 	}
 }

@@ -92,12 +92,12 @@ public class MainActivity extends UnityPlayerActivityNew implements
 					billHandler = store.getBillingHandler();
 					break;
 				case MSG_CALL_BILLING:
-					String str = (String) msg.obj;
+					String sku = (String) msg.obj;
 					// Buys the first goods whose SKU equals the string; an unknown SKU does
 					// nothing. Before billing is created goodsArray is null, and the exception is
 					// caught below.
 					for (int i = 0; i < goodsArray.length; i++) {
-						if (goodsArray[i].getSku().equals(str)) {
+						if (goodsArray[i].getSku().equals(sku)) {
 							store.buy(goodsArray[i]);
 							break;
 						}
@@ -378,10 +378,10 @@ public class MainActivity extends UnityPlayerActivityNew implements
 	/**
 	 * Create instances of Billing
 	 */
-	public void internalCreateBilling(String str) {
+	public void internalCreateBilling(String skus) {
 		// SKUs are separated by '#'. Example: "a#b" gives two goods, and "a#b#" also gives two
 		// because Java drops trailing empties. An empty string gives one empty SKU.
-		String[] coinSkus = str.split("#");
+		String[] coinSkus = skus.split("#");
 		goodsArray = new Goods[coinSkus.length];
 		for (int i = 0; i < coinSkus.length; i++) {
 			goodsArray[i] = new HintGoods(this, coinSkus[i], 0, true);
@@ -389,8 +389,8 @@ public class MainActivity extends UnityPlayerActivityNew implements
 		myHandler.sendEmptyMessage(HANDLER_BILLING_CREATE);
 	}
 
-	public void internalBilling(String str) {
-		myHandler.sendMessage(myHandler.obtainMessage(MSG_CALL_BILLING, str));
+	public void internalBilling(String sku) {
+		myHandler.sendMessage(myHandler.obtainMessage(MSG_CALL_BILLING, sku));
 	}
 	
 	/**
@@ -473,16 +473,16 @@ public class MainActivity extends UnityPlayerActivityNew implements
 		myHandler.sendEmptyMessage(HANDLER_RATING);
 	}
 
-	public void flurryLogEvent(String string) {
-		FlurryAgent.logEvent(string);
+	public void flurryLogEvent(String event) {
+		FlurryAgent.logEvent(event);
 	}
 
-	public void flurryLogEventMap(String string1, String string2, String string3) {
+	public void flurryLogEventMap(String event, String key, String value) {
 		Map<String, String> map = new HashMap<String, String>();
 		// The map holds one entry. Example: logEvent("VideoAds", "admob", "show") logs event
 		// "VideoAds" with {"show": "admob"}.
-		map.put(string2, string3);
-		FlurryAgent.logEvent(string1, map);
+		map.put(key, value);
+		FlurryAgent.logEvent(event, map);
 	}
 
 	public int internalGetBonusCount() {
@@ -710,20 +710,20 @@ public class MainActivity extends UnityPlayerActivityNew implements
 	}
 
 	public long _GetPhoneMemory(Context context) {
-		long oo = 0;
+		long availableMemory = 0;
 		try {
 			ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 			ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 			am.getMemoryInfo(mi);
 
-			oo = mi.availMem;
+			availableMemory = mi.availMem;
 			// Converts bytes to MiB. Example: 3,221,225,472 >> 20 = 3072. Returns 0 if the lookup
 			// throws.
-			oo = oo >> 20;
+			availableMemory = availableMemory >> 20;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return oo;
+		return availableMemory;
 	}
 
 	public boolean CheckNetworkAccess() {
@@ -747,12 +747,12 @@ public class MainActivity extends UnityPlayerActivityNew implements
 	/**
 	 * set ads free.
 	 * 
-	 * @param bool
+	 * @param isAdsFree
 	 */
-	public void setAdsFree(boolean bool) {
+	public void setAdsFree(boolean isAdsFree) {
 		// Writes preferences only when the value actually changes.
-		if (adsFree != bool) {
-			adsFree = bool;
+		if (adsFree != isAdsFree) {
+			adsFree = isAdsFree;
 			try {
 				prefs.edit().putBoolean("adsFree", adsFree).commit();
 			} catch (Exception e) {
