@@ -134,8 +134,7 @@ public class MainActivity extends UnityPlayerActivityNew implements
 					Intent rateIntent = new Intent(Intent.ACTION_VIEW);
 					// Opens the store listing through the market: scheme. If no app handles it, a
 					// toast is shown instead.
-					String rate = "market://details?id=" + getPackageName();
-					rateIntent.setData(Uri.parse(rate));
+					rateIntent.setData(Uri.parse("market://details?id=" + getPackageName()));
 					try {
 						startActivity(rateIntent);
 					} catch (Exception e) {
@@ -209,7 +208,7 @@ public class MainActivity extends UnityPlayerActivityNew implements
 		float posX = 0.5f;
 		float posY = 0.2675f;
 		
-		ImageView logo = (ImageView) mainView.findViewById(R.id.logo);
+		ImageView logo = mainView.findViewById(R.id.logo);
 		float logoWidth = 372f;
 		float logoHeight = 112f;
 		int width = (int) (logoWidth * rate);
@@ -226,7 +225,7 @@ public class MainActivity extends UnityPlayerActivityNew implements
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT));
 
-		fakeLoading = (RelativeLayout) findViewById(R.id.fake_loading);
+		fakeLoading = findViewById(R.id.fake_loading);
 		
 		endLoadingTime = System.currentTimeMillis() + 1000;
 		
@@ -640,8 +639,7 @@ public class MainActivity extends UnityPlayerActivityNew implements
 									+ getPackageName() + "&referrer=utm_source%3Dshare");
 				} else {
 					share.setType("image/png");
-					Uri u = Uri.fromFile(new File(path));
-					share.putExtra(Intent.EXTRA_STREAM, u);
+					share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
 				}
 				share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
 				share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -732,12 +730,9 @@ public class MainActivity extends UnityPlayerActivityNew implements
 			ConnectivityManager mConnectivity = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
 			// Returns false when there is no active network or when the lookup throws.
 			NetworkInfo info = mConnectivity.getActiveNetworkInfo();
-			boolean avail = false;
 			if (info != null) {
-				avail = info.isConnected();
+				isOK = info.isConnected();
 			}
-
-			isOK = avail;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
