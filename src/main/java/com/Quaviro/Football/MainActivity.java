@@ -254,9 +254,9 @@ public class MainActivity extends UnityPlayerActivityNew implements
 		DoodleRewardVideoAds.onCreate(this, this);
 
 		try {
-			// API_LEVEL keeps its default of 8 if the read above failed. The Facebook calls here
-			// and in onPause/onResume are gated on it.
-			if (API_LEVEL >= 9) {
+			// API_LEVEL keeps its default, FROYO (8), if the read above failed. The Facebook calls
+			// here and in onPause/onResume are gated on it.
+			if (API_LEVEL >= Build.VERSION_CODES.GINGERBREAD) {
 				FacebookSdk.sdkInitialize(getApplicationContext());
 				AppEventsLogger.activateApp(this);
 			}
@@ -335,7 +335,7 @@ public class MainActivity extends UnityPlayerActivityNew implements
 		super.onPause();
 		DoodleRewardVideoAds.onPause();
 		try {
-			if (API_LEVEL >= 9) {
+			if (API_LEVEL >= Build.VERSION_CODES.GINGERBREAD) {
 				AppEventsLogger.deactivateApp(this);
 			}
 		} catch (Exception e) {
@@ -349,7 +349,7 @@ public class MainActivity extends UnityPlayerActivityNew implements
 		super.onResume();
 		DoodleRewardVideoAds.onResume();
 		try {
-			if (API_LEVEL >= 9) {
+			if (API_LEVEL >= Build.VERSION_CODES.GINGERBREAD) {
 				AppEventsLogger.activateApp(this);
 			}
 		} catch (Exception e) {
@@ -668,7 +668,7 @@ public class MainActivity extends UnityPlayerActivityNew implements
 		}
 	}
 
-	private int API_LEVEL = 8;
+	private int API_LEVEL = Build.VERSION_CODES.FROYO;
 	private long phoneMemory = 0;
 	private boolean isNotificationOn = true;// for notification
 
@@ -816,7 +816,7 @@ public class MainActivity extends UnityPlayerActivityNew implements
 
 	@SuppressLint({ "NewApi", "InlinedApi" })
 	public void toggleHideyBar() {
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			int uiOptions = getWindow().getDecorView().getSystemUiVisibility();
 			int newUiOptions = uiOptions;
 			// True when the sticky bit is already set. The result is only logged.
@@ -826,15 +826,15 @@ public class MainActivity extends UnityPlayerActivityNew implements
 			} else {
 				Log.i("sth", "Turning immersive mode mode on.");
 			}
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				// Flags are only ever added, never cleared, so every call hides navigation and,
 				// where supported, goes fullscreen and sticky.
 				newUiOptions |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 			}
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				newUiOptions |= View.SYSTEM_UI_FLAG_FULLSCREEN;
 			}
-			if (Build.VERSION.SDK_INT >= 18) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				newUiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 			}
 			getWindow().getDecorView().setSystemUiVisibility(newUiOptions);
